@@ -2568,7 +2568,7 @@ case 27:
 this.state = 28;
 _buffer = new byte[(int) (0)];
 _txtsend = "";
-_serverip = "192.168.4.1";
+_serverip = System.getProperty("diagnostics.unit.address", "192.168.4.1");
 _port = (int) (8880);
 parent._wifi_socket.Initialize("WiFi_Socket");
 // Connect only starts the attempt, with a 5000 ms timeout; the start command is written after a

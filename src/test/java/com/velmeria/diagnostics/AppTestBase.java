@@ -29,6 +29,9 @@ public abstract class AppTestBase {
 		main.mostCurrent = null;
 		set("processGlobalsRun", false);
 		set("isFirst", true);
+		Field waiters = anywheresoftware.b4a.BA.class.getDeclaredField("waiters");
+		waiters.setAccessible(true);
+		((java.util.List<?>) waiters.get(null)).clear();
 	}
 
 	private static void set(String field, Object value) throws Exception {
@@ -43,6 +46,19 @@ public abstract class AppTestBase {
 		activity = controller.get();
 		idle(100);
 		return activity;
+	}
+
+	protected void connection(String c) throws Exception {
+		java.nio.file.Files.writeString(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "Settings.txt").toPath(),
+				"Language=2\nConnection=" + c + "\n");
+	}
+
+	protected static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			idle(20);
+			Thread.sleep(10);
+		}
+		org.junit.Assert.assertTrue(condition.getAsBoolean());
 	}
 
 	protected static void idle(long ms) {
