@@ -149,7 +149,14 @@ public class Common {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
+	/** The dialog shown last, whose result a following Wait For without a sender waits for. */
+	private static Result lastDialog;
+
 	public static void WaitFor(String event, BA ba, BA.ResumableSub sub, Object sender) {
+		if (sender == null && lastDialog != null && lastDialog.event.equalsIgnoreCase(event)) {
+			sender = lastDialog.dialog;
+			lastDialog = null;
+		}
 		BA.waitFor(event, ba, sub, sender);
 	}
 
@@ -193,6 +200,7 @@ public class Common {
 	private static class Result implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
 		private final BA ba;
 		private final String event;
+		private AlertDialog dialog;
 		private int result = DialogResponse.CANCEL;
 
 		Result(BA ba, String event) {
@@ -201,9 +209,10 @@ public class Common {
 		}
 
 		void show(AlertDialog.Builder b) {
-			AlertDialog d = b.setOnDismissListener(this).create();
-			anywheresoftware.b4a.Msgbox.track(d);
-			d.show();
+			dialog = b.setOnDismissListener(this).create();
+			anywheresoftware.b4a.Msgbox.track(dialog);
+			lastDialog = this;
+			dialog.show();
 		}
 
 		public void onClick(DialogInterface dialog, int which) {
