@@ -73,14 +73,10 @@ public class ScreensTest extends AppTestBase {
 		assertFalse(main.mostCurrent._scrollviewsettings.getVisible());
 		assertFalse(activity.isFinishing());
 		controller.pause().stop().destroy();
-		newProcessForNextStart();
+		newProcess();
 		start();
 		assertEquals("Verbinden", menu().getItem(0).getTitle().toString());
 		assertEquals("1", main._connection);
-	}
-
-	private void newProcessForNextStart() throws Exception {
-		newProcess();
 	}
 
 	@Test
