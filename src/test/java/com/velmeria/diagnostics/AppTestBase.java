@@ -22,9 +22,10 @@ public abstract class AppTestBase {
 	protected ActivityController<main> controller;
 	protected main activity;
 
-	/** Each test is a new process: main's process state starts over. */
+	/** Each test is a new process: main's process state starts over. The unit is on this machine. */
 	@Before
 	public void newProcess() throws Exception {
+		System.setProperty("diagnostics.unit.address", "127.0.0.1");
 		main.processBA = null;
 		main.mostCurrent = null;
 		set("processGlobalsRun", false);

@@ -54,7 +54,6 @@ public class LogTest extends AppTestBase {
 
 	@Test
 	public void theLatchKeepsTheFirstActiveInputAndLogsItUntilSwitchedOff() throws Exception {
-		System.setProperty("diagnostics.unit.address", "127.0.0.1");
 		unit.hardwareLength = 125;
 		for (int r = 0x61; r < 0x61 + 125; r++)
 			unit.set(r, 0xAA);

@@ -30,7 +30,6 @@ public class UnitTest extends AppTestBase {
 
 	@Before
 	public void unitWithTheWorkedExample() throws Exception {
-		System.setProperty("diagnostics.unit.address", "127.0.0.1");
 		int[] frame = { 0x10, 0x55, 0x11, 0x0C05, 0x12, 0x01F4, 0x13, 0x0A, 0x14, 0x21, 0x15, 0x04B0, 0x16, 0x0078, 0x17, 0x051E, 0x18, 0x40 };
 		for (int i = 0; i < frame.length; i += 2)
 			unit.set(frame[i], frame[i + 1]);
