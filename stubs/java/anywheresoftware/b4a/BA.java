@@ -21,11 +21,11 @@ public class BA {
 	private static WeakReference<Activity> lastActivity = new WeakReference<Activity>(null);
 	private static final ArrayList<Object[]> waiters = new ArrayList<Object[]>();
 	private static Exception lastException;
+	private static boolean activityPaused;
 
 	public Activity activity;
 	public final Context context;
 	public final Class<?> module;
-	private boolean activityPaused = true;
 
 	/** A process BA when activity is null, else the BA of that activity instance. */
 	public BA(Context context, Activity activity, Class<?> module) {
@@ -75,7 +75,10 @@ public class BA {
 		return raiseEvent2(sender, false, event, false, params);
 	}
 
-	/** Resumes a sub waiting for the event, else calls the module's sub _event; a missing sub is no error. */
+	/**
+	 * Resumes a sub waiting for the event, else calls the module's sub _event; a missing sub is no
+	 * error. While the activity is paused only events that allow it reach the module.
+	 */
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
 		event = event.toLowerCase(Locale.ROOT);
 		for (Object[] w : waiters) {
@@ -84,6 +87,10 @@ public class BA {
 				resumeSub((ResumableSub) w[2], (BA) w[1], params);
 				return null;
 			}
+		}
+		if (activityPaused && !allowDuringPause) {
+			LogInfo("ignoring event: " + event);
+			return null;
 		}
 		for (Method m : module.getDeclaredMethods()) {
 			if (m.getName().equals("_" + event)) {
@@ -118,10 +125,6 @@ public class BA {
 
 	public void setActivityPaused(boolean value) {
 		activityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	/** Calls the module's sub of the hook's name, if it has one. */

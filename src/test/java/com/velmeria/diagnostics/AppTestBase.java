@@ -30,9 +30,14 @@ public abstract class AppTestBase {
 		main.mostCurrent = null;
 		set("processGlobalsRun", false);
 		set("isFirst", true);
-		Field waiters = anywheresoftware.b4a.BA.class.getDeclaredField("waiters");
-		waiters.setAccessible(true);
-		((java.util.List<?>) waiters.get(null)).clear();
+		clear(anywheresoftware.b4a.BA.class, "waiters");
+		clear(anywheresoftware.b4a.Msgbox.class, "visible");
+	}
+
+	private static void clear(Class<?> c, String list) throws Exception {
+		Field f = c.getDeclaredField(list);
+		f.setAccessible(true);
+		((java.util.List<?>) f.get(null)).clear();
 	}
 
 	private static void set(String field, Object value) throws Exception {

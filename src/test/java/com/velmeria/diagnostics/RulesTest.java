@@ -29,6 +29,7 @@ public class RulesTest extends AppTestBase {
 
 	@Test
 	public void eventsReachTheWaitingSubOfThatSenderElseTheModulesSub() throws Exception {
+		connection("1");
 		start();
 		Object dialog = new Object();
 		Waiter w = new Waiter();
@@ -48,6 +49,13 @@ public class RulesTest extends AppTestBase {
 		assertEquals(0, slept.got.length);
 		idle(1);
 		assertNull(slept.got);
+		controller.pause();
+		assertNull(main.processBA.raiseEvent(null, "mnuSettings_Click"));
+		assertEquals(false, activity._scrollviewsettings.getVisible());
+		controller.resume();
+		idle(10);
+		assertEquals("", main.processBA.raiseEvent(null, "mnuSettings_Click"));
+		assertEquals(true, activity._scrollviewsettings.getVisible());
 	}
 
 	@Test
