@@ -126,7 +126,7 @@ public class ScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void bluetoothOffWarnsOnResumeAndUserCloseExits() throws Exception {
+	public void bluetoothOffWarnsOnResumeAndPauseReleasesTheScreen() throws Exception {
 		saveSettings("Language=2\nConnection=0\n");
 		start();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
