@@ -469,9 +469,13 @@ _gethardwareinfo();
 if (_debugstr.endsWith("26000")) { 
 if (_debugstr.indexOf("00030016")!=-1) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("5393297","Offset: "+BA.NumberToString(_debugstr.indexOf("00030016"))+" - "+_debugstr,0);
+// The text from the marker on is counted back over recievedlist's codes, so the offset is the
+// marker's index in the list plus its 4 header codes.
+_offsetvalue = mostCurrent._recievedlist.getSize();
+for (int _chars = _debugstr.length()-_debugstr.indexOf("00030016"); _chars > 0 && _offsetvalue > 0; _offsetvalue--) _chars -= BA.ObjectToString(mostCurrent._recievedlist.Get(_offsetvalue-1)).length();
+_offsetvalue = (int) (_offsetvalue+4);
 _debugstr = "";
 mostCurrent._ddata = "";
-_offsetvalue = (int) (_debugstr.indexOf("00030016")+5);
 {
 final int step89 = 1;
 // The bound keeps reads inside recievedlist and writes inside recievedtext.
@@ -932,7 +936,7 @@ main.mostCurrent._spinnerlanguage.Add(_language4);
 // to 3; language5 and language6 are loaded but never added.
 main.mostCurrent._spinnerlanguage.setSelectedIndex((int)(Double.parseDouble(_orglang)));
 // The flag is static, so any later call skips the whole block. Menu items and spinner entries are
-// then never added a second time, even for a new mostCurrent.
+// then never added a second time, until Activity_Create clears the flag for a new activity.
 _languagesetup = anywheresoftware.b4a.keywords.Common.True;
 main.mostCurrent._spinnerconnection.Add(_connection1);
 main.mostCurrent._spinnerconnection.Add(_connection2);
@@ -1412,13 +1416,13 @@ return "";
 	 return tabsLabelsList;
 	                                            }   public static String _gethardwareinfo() throws Exception{
 		_reg74h = mostCurrent._recievedtext[(int) (19)];
-		mostCurrent._reg7eh = Bit.ToHexString((int)(Double.parseDouble(mostCurrent._recievedtext[(int) (29)])));
-		mostCurrent._reg7fh = Bit.ToHexString((int)(Double.parseDouble(mostCurrent._recievedtext[(int) (30)])));
-		mostCurrent._reg80h = Bit.ToHexString((int)(Double.parseDouble(mostCurrent._recievedtext[(int) (31)])));
-		mostCurrent._rega0h = Bit.ToHexString((int)(Double.parseDouble(mostCurrent._recievedtext[(int) (63)])));
+		mostCurrent._reg7eh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (29)])),(int) (2));
+		mostCurrent._reg7fh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (30)])),(int) (2));
+		mostCurrent._reg80h = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (31)])),(int) (2));
+		mostCurrent._rega0h = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (63)])),(int) (2));
 		mostCurrent._regc0h = mostCurrent._recievedtext[(int) (95)];
-		// The hex strings are joined and read as one base-16 number, e.g. "0"+"0"+"4"+"d2" gives
-		// 0x4d2 = 1234.
+		// The two-digit hex strings are joined and read as one base-16 number, e.g. "00"+"00"+"04"+"D2"
+		// gives 0x4d2 = 1234.
 		mostCurrent._partnumber = BA.NumberToString(Bit.ParseInt(mostCurrent._reg7eh+mostCurrent._reg7fh+mostCurrent._reg80h+mostCurrent._rega0h,(int) (16)));
 		// Left-pad the part number to four digits
 		if (mostCurrent._partnumber.length()==1) { 
@@ -1436,10 +1440,10 @@ return "";
 		mostCurrent._firmwarerev = mostCurrent._recievedtext[(int) (238)];
 		// The speed registers are only updated when both bytes are present
 		if (!(mostCurrent._recievedtext[(int) (235)]).equals("") && !(mostCurrent._recievedtext[(int) (236)]).equals("")) { 
-			mostCurrent._reg14ch = Bit.ToHexString((int)(Double.parseDouble(mostCurrent._recievedtext[(int) (235)])));
-			mostCurrent._reg14dh = Bit.ToHexString((int)(Double.parseDouble(mostCurrent._recievedtext[(int) (236)])));
+			mostCurrent._reg14ch = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (235)])),(int) (2));
+			mostCurrent._reg14dh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (236)])),(int) (2));
 		};
-		// High byte first, e.g. "1"+"f4" reads as 0x1f4 = 500.
+		// High byte first, e.g. "01"+"F4" reads as 0x1f4 = 500.
 		String _currentspeedreg = mostCurrent._reg14dh+mostCurrent._reg14ch;
 		// Integer parsing throws on an empty string, so "0" stands in.
 		if ((_currentspeedreg).equals("")) { 

@@ -35,6 +35,17 @@ public class ParserTest extends AppTestBase {
 	}
 
 	@Test
+	public void aWifiFrameRightAfterTheRegisterDumpIsShown() throws Exception {
+		start();
+		main._connection = "1";
+		byte[] dump = new byte[125];
+		Arrays.fill(dump, (byte) 0xAA);
+		main._astreams_newdata(message(dump));
+		main._astreams_newdata(message(FRAME));
+		assertEquals("3077 RPM", text("labelinputrpm"));
+	}
+
+	@Test
 	public void prefixModePassesWholeMessagesHoweverTheyArrive() throws Exception {
 		start();
 		main._connection = "0";

@@ -116,6 +116,8 @@ public class UnitTest extends AppTestBase {
 	@Test
 	public void bluetoothConnectToAChosenPairedUnit() throws Exception {
 		connection("0");
+		unit.set(0x80, 0x13);
+		unit.set(0xA0, 0x05);
 		shadowOf(adapter).setEnabled(true);
 		start();
 		menu("Connect");
@@ -129,7 +131,7 @@ public class UnitTest extends AppTestBase {
 		idle(1000);
 		waitUntil(() -> unit.received.contains("00(("));
 		assertWorkedExampleShows();
-		waitUntil(() -> main._partnumber.equals("70042"));
+		waitUntil(() -> main._partnumber.equals("74869"));
 		assertEquals("7", main._firmwarerev);
 		menu("Disconnect");
 		idle(500);
