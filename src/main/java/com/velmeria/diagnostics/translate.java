@@ -38,20 +38,17 @@ public class translate {
      */
     public static String _objto(BA ba, ConcreteViewWrapper concreteViewWrapper) throws Exception {
         if (concreteViewWrapper.getObjectOrNull() instanceof CheckBox) {
-            new CompoundButtonWrapper.CheckBoxWrapper();
-            CompoundButtonWrapper.CheckBoxWrapper checkBoxWrapper = (CompoundButtonWrapper.CheckBoxWrapper) AbsObjectWrapper.ConvertToWrapper(new CompoundButtonWrapper.CheckBoxWrapper(), (CheckBox) concreteViewWrapper.getObject());
+            CompoundButtonWrapper.CheckBoxWrapper checkBoxWrapper = (CompoundButtonWrapper.CheckBoxWrapper) AbsObjectWrapper.ConvertToWrapper(new CompoundButtonWrapper.CheckBoxWrapper(), concreteViewWrapper.getObject());
             if (_sprog.ContainsKey(checkBoxWrapper.getTag())) {
                 checkBoxWrapper.setText(BA.ObjectToCharSequence(_sprog.Get(checkBoxWrapper.getTag())));
             }
         } else if (concreteViewWrapper.getObjectOrNull() instanceof RadioButton) {
-            new CompoundButtonWrapper.RadioButtonWrapper();
-            CompoundButtonWrapper.RadioButtonWrapper radioButtonWrapper = (CompoundButtonWrapper.RadioButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new CompoundButtonWrapper.RadioButtonWrapper(), (RadioButton) concreteViewWrapper.getObject());
+            CompoundButtonWrapper.RadioButtonWrapper radioButtonWrapper = (CompoundButtonWrapper.RadioButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new CompoundButtonWrapper.RadioButtonWrapper(), concreteViewWrapper.getObject());
             if (_sprog.ContainsKey(radioButtonWrapper.getTag())) {
                 radioButtonWrapper.setText(BA.ObjectToCharSequence(_sprog.Get(radioButtonWrapper.getTag())));
             }
         } else if (concreteViewWrapper.getObjectOrNull() instanceof ToggleButton) {
-            new CompoundButtonWrapper.ToggleButtonWrapper();
-            CompoundButtonWrapper.ToggleButtonWrapper toggleButtonWrapper = (CompoundButtonWrapper.ToggleButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new CompoundButtonWrapper.ToggleButtonWrapper(), (ToggleButton) concreteViewWrapper.getObject());
+            CompoundButtonWrapper.ToggleButtonWrapper toggleButtonWrapper = (CompoundButtonWrapper.ToggleButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new CompoundButtonWrapper.ToggleButtonWrapper(), concreteViewWrapper.getObject());
             // Toggle buttons look up the tag with suffix "1" for the on text and "0" for the off text
             if (_sprog.ContainsKey(BA.ObjectToString(toggleButtonWrapper.getTag()) + "1")) {
                 toggleButtonWrapper.setTextOn(BA.ObjectToCharSequence(_sprog.Get(BA.ObjectToString(toggleButtonWrapper.getTag()) + "1")));
@@ -60,8 +57,7 @@ public class translate {
                 toggleButtonWrapper.setTextOff(BA.ObjectToCharSequence(_sprog.Get(BA.ObjectToString(toggleButtonWrapper.getTag()) + "0")));
             }
         } else if (concreteViewWrapper.getObjectOrNull() instanceof TextView) {
-            new LabelWrapper();
-            LabelWrapper labelWrapper = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) concreteViewWrapper.getObject());
+            LabelWrapper labelWrapper = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), concreteViewWrapper.getObject());
             if (_sprog.ContainsKey(labelWrapper.getTag())) {
                 labelWrapper.setText(BA.ObjectToCharSequence(_sprog.Get(labelWrapper.getTag())));
             }
@@ -82,11 +78,7 @@ public class translate {
         // Clears entries from any earlier language file. If the asset is missing, the map stays
         // empty and every view keeps its layout text.
         _sprog.Initialize();
-        File file = Common.File;
-        File file2 = Common.File;
         if (File.Exists(File.getDirAssets(), str)) {
-            File file3 = Common.File;
-            File file4 = Common.File;
             // The map read from the file replaces the cleared one, so only this file's keys apply.
             _sprog = File.ReadMap(File.getDirAssets(), str);
             return "";
@@ -115,7 +107,6 @@ public class translate {
     }
 
     public static String _thispanel(BA ba, ConcreteViewWrapper concreteViewWrapper) throws Exception {
-        new PanelWrapper();
         // The cast requires a ViewGroup, and both callers pass only views that passed that check.
         PanelWrapper panelWrapper = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) concreteViewWrapper.getObject());
         if (panelWrapper.getNumberOfViews() > 0) {
