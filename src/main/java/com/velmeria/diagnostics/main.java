@@ -232,7 +232,6 @@ public B4XViewWrapper _base = null;
 public anywheresoftware.b4a.objects.WebViewWrapper _webviewhelp = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelhelpmain = null;
 public LabelWrapper _labelinputcancel = null;
-public LabelWrapper _labeloutputcircutpwm = null;
 public Object _wifilock = null;
 public customlistview _clvsettings = null;
 public LabelWrapper _labellatchfunction = null;
@@ -258,7 +257,6 @@ mostCurrent._layoutval = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutVal
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 // Tab captions end with a FontAwesome glyph
 mostCurrent._tabstripmain.LoadLayout("clvinput",BA.ObjectToCharSequence("Input "+BA.ObjectToString(Common.Chr((int) (0xf0ab)))));
-_panel1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _panel1 = (anywheresoftware.b4a.objects.B4XViewWrapper)(_xui.CreatePanel(processBA,""));
 _panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _panel1.SetLayoutAnimated((int) (400),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (670)));
@@ -266,7 +264,6 @@ mostCurrent._clvinput._add(_panel1,mostCurrent._activity.getObject());
 _panel1.LoadLayout("input",mostCurrent.activityBA);
 _panel1.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (670)));
 mostCurrent._tabstripmain.LoadLayout("clvoutput",BA.ObjectToCharSequence("Output "+BA.ObjectToString(Common.Chr((int) (0xf0aa)))));
-_panel2 = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _panel2 = (anywheresoftware.b4a.objects.B4XViewWrapper)(_xui.CreatePanel(processBA,""));
 _panel2.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
 _panel2.SetLayoutAnimated((int) (400),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)));
@@ -277,7 +274,6 @@ _panel2.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400))
 _tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (0));
 _tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (1));
 // Tab labels use the FontAwesome typeface so the glyphs render
-_mylist = new anywheresoftware.b4a.objects.collections.List();
 _mylist = _getalltablabels(mostCurrent._tabstripmain);
 {
 final int step21 = 1;
@@ -285,7 +281,6 @@ final int step21 = 1;
 final int limit21 = (int) (_mylist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit21 ;_i = _i + step21 ) {
-_tabtext = new anywheresoftware.b4a.objects.LabelWrapper();
 _tabtext = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _mylist.Get(_i));
 _tabtext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
  }
@@ -642,7 +637,6 @@ return "";
  * without a length check. _language comes from _readsettings, so settings must be readable first.
  */
 public static String  _changelanguage() throws Exception{
-	new Map();
 	_readsettings();
 	_lfile[0] = "lang.dk";
 	_lfile[1] = "lang.en";
@@ -773,7 +767,6 @@ public anywheresoftware.b4a.objects.B4XViewWrapper _dialogpanel = null;
 public static String  _changelanguagesubmenu(String _langfile) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _languagemap = null;
 int _i = 0;
-_languagemap = new anywheresoftware.b4a.objects.collections.Map();
 // Texts and menus are only set up once
 if (_languagesetup==anywheresoftware.b4a.keywords.Common.False) { 
 // When the asset file is absent the map stays empty. Every text keeps its previous value,
@@ -1560,7 +1553,6 @@ return "";
 		main.mostCurrent._imageviewoutputledon = new ImageViewWrapper();
 		main.mostCurrent._imageviewoutputsetled = new ImageViewWrapper();
 		main.mostCurrent._imageviewoutputpedalswitch = new ImageViewWrapper();
-		main.mostCurrent._labeloutputcircutpwm = new LabelWrapper();
 		main.mostCurrent._labeloutputcircuitone = new LabelWrapper();
 		main.mostCurrent._labeloutputcircuittwo = new LabelWrapper();
 		main.mostCurrent._labeloutputcircuittree = new LabelWrapper();
@@ -2481,7 +2473,6 @@ this.state = 9;
 case 9:
 this.state = 10;
 _strelpasbt = "";
-_paireddevices = new anywheresoftware.b4a.objects.collections.Map();
 _paireddevices = parent._serial1.GetPairedDevices();
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
