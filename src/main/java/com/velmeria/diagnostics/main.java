@@ -75,9 +75,9 @@ public class main extends Activity implements B4AActivity{
 			String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++) {
 			Object[] o;
-			// 0 is PackageManager.PERMISSION_GRANTED; one event is raised per permission, and
+			// One event is raised per permission, and
 			// grantResults is indexed in step with permissions.
-			if (grantResults[i] == 0)
+			if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 				o = new Object[] {permissions[i], true};
 			else
 				o = new Object[] {permissions[i], false};
@@ -1720,8 +1720,7 @@ return "";
 	}
 
 	public static String _labelinfoclose_click() throws Exception {
-		// -3 is the cancel dialog response
-		mostCurrent._dialog._close(-3);
+		mostCurrent._dialog._close(Common.DialogResponse.CANCEL);
 		return "";
 	}
 
@@ -3049,11 +3048,11 @@ private class HandleKeyDelayed implements Runnable {
     public boolean runDirectly(int kc){
         Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, kc);
         // A null result means the event had no handler. Either null or true counts as consumed, so
-        // the back key (code 4) only finishes the activity when the handler returns false.
+        // the back key only finishes the activity when the handler returns false.
         if (res == null || res == true) {
             return true; 
         }
-        else if (kc == 4) {
+        else if (kc == android.view.KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
