@@ -276,11 +276,10 @@ _tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.Pe
 // Tab labels use the FontAwesome typeface so the glyphs render
 _mylist = _getalltablabels(mostCurrent._tabstripmain);
 {
-final int step21 = 1;
 // An empty label list gives a limit of -1, so the loop body never runs.
-final int limit21 = (int) (_mylist.getSize()-1);
+final int limit = _mylist.getSize()-1;
 _i = (int) (0) ;
-for (;_i <= limit21 ;_i = _i + step21 ) {
+for (; _i <= limit; _i++) {
 _tabtext = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _mylist.Get(_i));
 _tabtext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
  }
@@ -359,10 +358,9 @@ if ((_connection).equals(BA.NumberToString(0))) {
 mostCurrent._ddata = mostCurrent._ddata+_data;
 _linecounter = (int) (_linecounter+1);
 {
-final int step6 = 1;
-final int limit6 = (int) (mostCurrent._ddata.length()-1);
+final int limit = mostCurrent._ddata.length()-1;
 _i = (int) (0) ;
-for (;_i <= limit6 ;_i = _i + step6 ) {
+for (; _i <= limit; _i++) {
 // Codes are appended with no separator, so codes 65 and 7 give "657"; a marker found in debugstr
 // below can therefore span several codes.
 _debugstr = _debugstr+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Asc(mostCurrent._ddata.charAt(_i)));
@@ -399,10 +397,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("5393251","",0);
 if ((_connection).equals(BA.NumberToString(1))) { 
 mostCurrent._ddata = _data;
 {
-final int step39 = 1;
-final int limit39 = (int) (mostCurrent._ddata.length()-1);
+final int limit = mostCurrent._ddata.length()-1;
 _y = (int) (0) ;
-for (;_y <= limit39 ;_y = _y + step39 ) {
+for (; _y <= limit; _y++) {
 mostCurrent._recievedlist.Add((Object)(anywheresoftware.b4a.keywords.Common.Asc(mostCurrent._ddata.charAt(_y))));
 _debugstr = _debugstr+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Asc(mostCurrent._ddata.charAt(_y)));
  }
@@ -422,11 +419,10 @@ if (_debugstr.length()>200) {
 if (_debugstr.indexOf("00125")<100) { 
 _serialdatalenght = _debugstr.indexOf("00125");
 {
-final int step58 = 1;
 // The limit keeps i + offsetvalue inside recievedlist and i at or below 100.
-final int limit58 = (int) (Math.min(100, mostCurrent._recievedlist.getSize()-1-_offsetvalue));
+final int limit = Math.min(100, mostCurrent._recievedlist.getSize()-1-_offsetvalue);
 _i = _serialdatalenght ;
-for (;_i <= limit58 ;_i = _i + step58 ) {
+for (; _i <= limit; _i++) {
 mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get((int) (_i+_offsetvalue)));
 anywheresoftware.b4a.keywords.Common.LogImpl("5393273",mostCurrent._recievedtext[_i],0);
  }
@@ -447,10 +443,9 @@ if (_debugstr.length()>401) {
 if (_debugstr.indexOf("01144")<100) { 
 _serialdatalenght = _debugstr.indexOf("01144");
 {
-final int step81 = 1;
-final int limit81 = (int) (Math.min(300, mostCurrent._recievedlist.getSize()-1-_offsetvalue));
+final int limit = Math.min(300, mostCurrent._recievedlist.getSize()-1-_offsetvalue);
 _i = _serialdatalenght ;
-for (;_i <= limit81 ;_i = _i + step81 ) {
+for (; _i <= limit; _i++) {
 mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get((int) (_i+_offsetvalue)));
 anywheresoftware.b4a.keywords.Common.LogImpl("5393288",mostCurrent._recievedtext[_i],0);
  }
@@ -472,11 +467,10 @@ _offsetvalue = (int) (_offsetvalue+4);
 _debugstr = "";
 mostCurrent._ddata = "";
 {
-final int step89 = 1;
 // The bound keeps reads inside recievedlist and writes inside recievedtext.
-final int limit89 = (int) (Math.min(mostCurrent._recievedlist.getSize()-1-_offsetvalue, mostCurrent._recievedtext.length-1));
+final int limit = Math.min(mostCurrent._recievedlist.getSize()-1-_offsetvalue, mostCurrent._recievedtext.length-1);
 _i = (int) (0) ;
-for (;_i <= limit89 ;_i = _i + step89 ) {
+for (; _i <= limit; _i++) {
 mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get((int) (_i+_offsetvalue)));
  }
 };
@@ -775,11 +769,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 _languagemap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_langfile);
 // Copy each translated text of the language file into its global
 {
-final int step = 1;
-final int limit = (int) (_languagemap.getSize()-1);
+final int limit = _languagemap.getSize()-1;
 _i = (int) (0) ;
 // Runs from 0 to size-1. An empty map gives a limit of -1, so the body never runs.
-for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
+for (; _i <= limit; _i++) {
 // Keys are compared exactly, so case matters. Unknown keys are ignored, and a missing key leaves
 // its global unchanged. Every key is tested against every name rather than chained with else; a
 // map key is unique, so at most one branch matches. The fields are static, so writing through
@@ -1910,13 +1903,11 @@ return "";
 // followed by the lines of the earlier entries.
 public static class ResumableSub_WriteLog extends BA.ResumableSub {
 /**
- * Loop bounds and steps are kept in fields because resume returns on every wait, and locals would
+ * Loop bounds are kept in fields because resume returns on every wait, and locals would
  * not survive to the next call.
  */
-int limit23;
-int limit86;
-int step23;
-int step86;
+int readlimit;
+int copylimit;
 File.TextReaderWrapper _reader = null;
 File.TextWriterWrapper _writer = null;
 String[] _readdatalog = null;
@@ -2010,8 +2001,7 @@ if (true) break;
 
 case 12:
 this.state = 30;
-this.step23 = 1;
-this.limit23 = (int) (5000);
+this.readlimit = 5000;
 _counter = (int) (0) ;
 this.state = 47;
 if (true) break;
@@ -2174,8 +2164,7 @@ _writer.WriteLine("<tr><td colspan='2'>&nbsp;</td></tr>");
 case 42:
 // copy the earlier entries back, without the old header and closing lines
 this.state = 45;
-this.step86 = 1;
-this.limit86 = (int) (_lastline-2);
+this.copylimit = _lastline-2;
 _counter = (int) (1) ;
 this.state = 49;
 if (true) break;
@@ -2199,22 +2188,22 @@ if (true) break;
 case 47:
 this.state = 30;
 // When the bound is passed or a null is read, control goes to state 30, which writes the new file.
-if ((step23 > 0 && _counter <= limit23) || (step23 < 0 && _counter >= limit23)) this.state = 14;
+if (_counter <= readlimit) this.state = 14;
 if (true) break;
 
 case 48:
 this.state = 47;
-_counter = _counter + 0 + step23;
+_counter++;
 if (true) break;
 
 case 49:
 this.state = 45;
-if ((step86 > 0 && _counter <= limit86) || (step86 < 0 && _counter >= limit86)) this.state = 44;
+if (_counter <= copylimit) this.state = 44;
 if (true) break;
 
 case 50:
 this.state = 49;
-_counter = _counter + 0 + step86;
+_counter++;
 if (true) break;
 }
 }
@@ -2409,8 +2398,7 @@ public ResumableSub_mnuConnect_Click(com.velmeria.diagnostics.main parent) {
 this.parent = parent;
 }
 com.velmeria.diagnostics.main parent;
-int limit13;
-int step13;
+int limit;
 int _msgresult = 0;
 String _strelpasbt = "";
 anywheresoftware.b4a.objects.collections.Map _paireddevices = null;
@@ -2479,21 +2467,20 @@ if (true) break;
 
 case 10:
 this.state = 19;
-step13 = 1;
 // With no paired devices the limit is -1, the loop is skipped, and an empty list is offered.
-limit13 = (int) (_paireddevices.getSize()-1);
+limit = _paireddevices.getSize()-1;
 _i = (int) (0) ;
 this.state = 30;
 if (true) break;
 
 case 30:
 this.state = 19;
-if ((step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13)) this.state = 12;
+if (_i <= limit) this.state = 12;
 if (true) break;
 
 case 31:
 this.state = 30;
-_i = ((int)(0 + _i + step13)) ;
+_i++;
 if (true) break;
 
 case 12:
