@@ -14,7 +14,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.Serial;
 import de.amberhome.AHLocale;
 import java.lang.ref.WeakReference;
-import android.view.View;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
@@ -245,7 +244,7 @@ anywheresoftware.b4a.objects.B4XViewWrapper _panel2 = null;
 anywheresoftware.b4a.objects.collections.List _mylist = null;
 int _i = 0;
 anywheresoftware.b4a.objects.LabelWrapper _tabtext = null;
-mostCurrent._scrollviewsettings.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._scrollviewsettings.Initialize(mostCurrent.activityBA,0);
 mostCurrent._locale.Initialize();
 _tse._initialize(processBA);
 _locallanguage = mostCurrent._locale.getDisplayLanguage();
@@ -256,42 +255,42 @@ _serial1.Initialize("Serial1");};
 mostCurrent._layoutval = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA);
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 // Tab captions end with a FontAwesome glyph
-mostCurrent._tabstripmain.LoadLayout("clvinput",BA.ObjectToCharSequence("Input "+BA.ObjectToString(Common.Chr((int) (0xf0ab)))));
-_panel1 = (anywheresoftware.b4a.objects.B4XViewWrapper)(_xui.CreatePanel(processBA,""));
+mostCurrent._tabstripmain.LoadLayout("clvinput",BA.ObjectToCharSequence("Input "+BA.ObjectToString(Common.Chr(0xf0ab))));
+_panel1 = _xui.CreatePanel(processBA,"");
 _panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_panel1.SetLayoutAnimated((int) (400),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (670)));
+_panel1.SetLayoutAnimated(400,0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(670));
 mostCurrent._clvinput._add(_panel1,mostCurrent._activity.getObject());
 _panel1.LoadLayout("input",mostCurrent.activityBA);
-_panel1.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (670)));
-mostCurrent._tabstripmain.LoadLayout("clvoutput",BA.ObjectToCharSequence("Output "+BA.ObjectToString(Common.Chr((int) (0xf0aa)))));
-_panel2 = (anywheresoftware.b4a.objects.B4XViewWrapper)(_xui.CreatePanel(processBA,""));
-_panel2.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
-_panel2.SetLayoutAnimated((int) (400),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)));
+_panel1.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(670));
+mostCurrent._tabstripmain.LoadLayout("clvoutput",BA.ObjectToCharSequence("Output "+BA.ObjectToString(Common.Chr(0xf0aa))));
+_panel2 = _xui.CreatePanel(processBA,"");
+_panel2.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(0,0,0,0));
+_panel2.SetLayoutAnimated(400,0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(400));
 mostCurrent._clvoutput._add(_panel2,mostCurrent._activity.getObject());
 _panel2.LoadLayout("output",mostCurrent.activityBA);
-_panel2.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (400)));
+_panel2.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(400));
 // Two tabs, indexes 0 and 1, each get half the screen width.
-_tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (0));
-_tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),(int) (1));
+_tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA),0);
+_tse._tabwidth(mostCurrent._tabstripmain,anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA),1);
 // Tab labels use the FontAwesome typeface so the glyphs render
 _mylist = _getalltablabels(mostCurrent._tabstripmain);
 {
 // An empty label list gives a limit of -1, so the loop body never runs.
 final int limit = _mylist.getSize()-1;
-_i = (int) (0) ;
+_i = 0;
 for (; _i <= limit; _i++) {
-_tabtext = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _mylist.Get(_i));
+_tabtext = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _mylist.Get(_i));
 _tabtext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
  }
 };
 mostCurrent._panelsettings = mostCurrent._scrollviewsettings.getPanel();
 // Added after the tabs and sized to the full screen, so when visible it covers them.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._scrollviewsettings.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._scrollviewsettings.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._scrollviewsettings.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelhelpmain.Initialize(mostCurrent.activityBA,"");
 // Left 7% plus width 86% leaves 7% on each side; top 10% plus height 88% leaves 2% at the bottom.
 // On a 1000-px-wide screen the panel runs from x=70 to x=930.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._panelhelpmain.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (86),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (88),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._panelhelpmain.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(7,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(86,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(88,mostCurrent.activityBA));
 mostCurrent._panelhelpmain.LoadLayout("help",mostCurrent.activityBA);
 mostCurrent._panelhelpmain.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelhelpmain.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -300,8 +299,8 @@ mostCurrent._base = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XVi
 mostCurrent._dialog._initialize(mostCurrent.activityBA,mostCurrent._base);
 _languagesetup = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._recievedlist.Initialize();
-mostCurrent._panelsettings.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (870)));
-mostCurrent._panelsettings.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._panelsettings.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(870));
+mostCurrent._panelsettings.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
 mostCurrent._panelsettings.LoadLayout("settings",mostCurrent.activityBA);
 mostCurrent._webviewhelp.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 _tabshifted = anywheresoftware.b4a.keywords.Common.False;
@@ -352,14 +351,14 @@ int _offsetvalue = 0;
 int _serialdatalenght = 0;
 // ISO-8859-1 maps every byte 0–255 to exactly one char, so Asc below gives the unsigned byte
 // value; a byte 0xFF becomes char 255 and then the text "255".
-_data = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"ISO-8859-1");
+_data = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"ISO-8859-1");
 // Connection "0": every received char is stored as its decimal code
 if ((_connection).equals(BA.NumberToString(0))) { 
 mostCurrent._ddata = mostCurrent._ddata+_data;
-_linecounter = (int) (_linecounter+1);
+_linecounter = _linecounter+1;
 {
 final int limit = mostCurrent._ddata.length()-1;
-_i = (int) (0) ;
+_i = 0;
 for (; _i <= limit; _i++) {
 // Codes are appended with no separator, so codes 65 and 7 give "657"; a marker found in debugstr
 // below can therefore span several codes.
@@ -383,11 +382,11 @@ if (mostCurrent._ddata.length()==400) {
 _gethardwareinfo();}}}
 ;
 // Indexes 0 and 28 are read directly, so recievedtext must hold at least 29 non-null entries here.
-if (mostCurrent._recievedtext[(int) (0)].startsWith("0")) { 
-if (mostCurrent._recievedtext[(int) (28)].endsWith("0")) { 
+if (mostCurrent._recievedtext[0].startsWith("0")) { 
+if (mostCurrent._recievedtext[28].endsWith("0")) { 
 _displaydata();};};
 // A fresh 1000-entry array filled with "" keeps later startsWith/endsWith calls from meeting null.
-mostCurrent._recievedtext = new String[(int) (1000)];
+mostCurrent._recievedtext = new String[1000];
 java.util.Arrays.fill(mostCurrent._recievedtext,"");
 mostCurrent._ddata = "";
 _data = "";
@@ -398,20 +397,20 @@ if ((_connection).equals(BA.NumberToString(1))) {
 mostCurrent._ddata = _data;
 {
 final int limit = mostCurrent._ddata.length()-1;
-_y = (int) (0) ;
+_y = 0;
 for (; _y <= limit; _y++) {
-mostCurrent._recievedlist.Add((Object)(anywheresoftware.b4a.keywords.Common.Asc(mostCurrent._ddata.charAt(_y))));
+mostCurrent._recievedlist.Add(anywheresoftware.b4a.keywords.Common.Asc(mostCurrent._ddata.charAt(_y)));
 _debugstr = _debugstr+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Asc(mostCurrent._ddata.charAt(_y)));
  }
 };
 // The offset is 3 when the marker opens debugstr and 4 in every other case, including one leading
 // "0".
 if (_debugstr.indexOf("00125")!=-1) { 
-_offsetvalue = (int) (4);
+_offsetvalue = 4;
 if (_debugstr.startsWith("00125")) { 
-_offsetvalue = (int) (3);};
+_offsetvalue = 3;};
 if (_debugstr.startsWith("000125")) { 
-_offsetvalue = (int) (4);};
+_offsetvalue = 4;};
 anywheresoftware.b4a.keywords.Common.LogImpl("5393269","LPS data"+BA.NumberToString(_debugstr.indexOf("00125"))+"-"+BA.NumberToString(_debugstr.length()),0);
 // Copying waits until debugstr is longer than 200 chars and the marker sits within its first 100
 // chars; until then the data keeps piling up.
@@ -423,7 +422,7 @@ _serialdatalenght = _debugstr.indexOf("00125");
 final int limit = Math.min(100, mostCurrent._recievedlist.getSize()-1-_offsetvalue);
 _i = _serialdatalenght ;
 for (; _i <= limit; _i++) {
-mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get((int) (_i+_offsetvalue)));
+mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get(_i+_offsetvalue));
 anywheresoftware.b4a.keywords.Common.LogImpl("5393273",mostCurrent._recievedtext[_i],0);
  }
 };
@@ -432,11 +431,11 @@ _gethardwareinfo();
  };
  };
 if (_debugstr.indexOf("01144")!=-1) { 
-_offsetvalue = (int) (4);
+_offsetvalue = 4;
 if (_debugstr.startsWith("01144")) { 
-_offsetvalue = (int) (3);};
+_offsetvalue = 3;};
 if (_debugstr.startsWith("001144")) { 
-_offsetvalue = (int) (4);};
+_offsetvalue = 4;};
 anywheresoftware.b4a.keywords.Common.LogImpl("5393284","LPS data"+BA.NumberToString(_debugstr.indexOf("01144"))+"-"+BA.NumberToString(_debugstr.length()),0);
 // Same scheme as above, but this waits for more than 401 chars and copies up to index 300.
 if (_debugstr.length()>401) { 
@@ -446,7 +445,7 @@ _serialdatalenght = _debugstr.indexOf("01144");
 final int limit = Math.min(300, mostCurrent._recievedlist.getSize()-1-_offsetvalue);
 _i = _serialdatalenght ;
 for (; _i <= limit; _i++) {
-mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get((int) (_i+_offsetvalue)));
+mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get(_i+_offsetvalue));
 anywheresoftware.b4a.keywords.Common.LogImpl("5393288",mostCurrent._recievedtext[_i],0);
  }
 };
@@ -463,24 +462,24 @@ anywheresoftware.b4a.keywords.Common.LogImpl("5393297","Offset: "+BA.NumberToStr
 // marker's index in the list plus its 4 header codes.
 _offsetvalue = mostCurrent._recievedlist.getSize();
 for (int _chars = _debugstr.length()-_debugstr.indexOf("00030016"); _chars > 0 && _offsetvalue > 0; _offsetvalue--) _chars -= BA.ObjectToString(mostCurrent._recievedlist.Get(_offsetvalue-1)).length();
-_offsetvalue = (int) (_offsetvalue+4);
+_offsetvalue = _offsetvalue+4;
 _debugstr = "";
 mostCurrent._ddata = "";
 {
 // The bound keeps reads inside recievedlist and writes inside recievedtext.
 final int limit = Math.min(mostCurrent._recievedlist.getSize()-1-_offsetvalue, mostCurrent._recievedtext.length-1);
-_i = (int) (0) ;
+_i = 0;
 for (; _i <= limit; _i++) {
-mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get((int) (_i+_offsetvalue)));
+mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get(_i+_offsetvalue));
  }
 };
-anywheresoftware.b4a.keywords.Common.LogImpl("5393311",BA.ObjectToString(mostCurrent._recievedtext[(int) (0)].startsWith("0"))+"/"+BA.ObjectToString(mostCurrent._recievedtext[(int) (28)].endsWith("0")),0);
-if (mostCurrent._recievedtext[(int) (0)].startsWith("0")) { 
-if (mostCurrent._recievedtext[(int) (28)].endsWith("0")) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("5393311",BA.ObjectToString(mostCurrent._recievedtext[0].startsWith("0"))+"/"+BA.ObjectToString(mostCurrent._recievedtext[28].endsWith("0")),0);
+if (mostCurrent._recievedtext[0].startsWith("0")) { 
+if (mostCurrent._recievedtext[28].endsWith("0")) { 
 _displaydata();};};
 // Clearing the list here restarts collection for the next block.
 mostCurrent._recievedlist.Clear();
-mostCurrent._recievedtext = new String[(int) (1000)];
+mostCurrent._recievedtext = new String[1000];
 java.util.Arrays.fill(mostCurrent._recievedtext,"");
 anywheresoftware.b4a.keywords.Common.LogImpl("5393319","",0);
  };
@@ -694,8 +693,8 @@ public static String  _changelanguage() throws Exception{
 	// This runs whatever _language holds. A code outside "1" to "5" loads no language file and
 	// leaves _helpmenu as it was.
 	translate._thisactivity(mostCurrent.activityBA, mostCurrent._activity);
-	translate._thispanel(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._panelinputcontainer.getObject()));
-	translate._thispanel(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._paneloutputcontainer.getObject()));
+	translate._thispanel(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._panelinputcontainer.getObject()));
+	translate._thispanel(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._paneloutputcontainer.getObject()));
 return "";
 }
 public static String _labelon = "";
@@ -770,137 +769,137 @@ _languagemap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftwar
 // Copy each translated text of the language file into its global
 {
 final int limit = _languagemap.getSize()-1;
-_i = (int) (0) ;
+_i = 0;
 // Runs from 0 to size-1. An empty map gives a limit of -1, so the body never runs.
 for (; _i <= limit; _i++) {
 // Keys are compared exactly, so case matters. Unknown keys are ignored, and a missing key leaves
 // its global unchanged. Every key is tested against every name rather than chained with else; a
 // map key is unique, so at most one branch matches. The fields are static, so writing through
 // mostCurrent sets the same field as _labeloff.
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("liloff"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("liloff")) { 
 main.mostCurrent._labeloff = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("lilon"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("lilon")) { 
 main.mostCurrent._labelon = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("litkmh"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("litkmh")) { 
 main.mostCurrent._kmh = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("ttinput"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("ttinput")) { 
 main.mostCurrent._ttinput = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("ttoutput"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("ttoutput")) { 
 main.mostCurrent._ttoutput = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtbluetoothenabled"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtbluetoothenabled")) { 
 main.mostCurrent._mtbluetoothenabled = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtwifienabled"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtwifienabled")) { 
 main.mostCurrent._mtwifienabled = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtabout"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtabout")) { 
 main.mostCurrent._mtabout = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtchoosedevice"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtchoosedevice")) { 
 main.mostCurrent._mtchoosedevice = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtconnected"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtconnected")) { 
 main.mostCurrent._mtconnected = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtdisconnected"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtdisconnected")) { 
 main.mostCurrent._mtdisconnected = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtconnectionerror"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtconnectionerror")) { 
 main.mostCurrent._mtconnectionerror = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtconnectionerrormsg"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtconnectionerrormsg")) { 
 main.mostCurrent._mtconnectionerrormsg = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtdatasaved"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtdatasaved")) { 
 main.mostCurrent._mtdatasaved = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtdatasavedmsg"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtdatasavedmsg")) { 
 main.mostCurrent._mtdatasavedmsg = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtyes"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtyes")) { 
 main.mostCurrent._textyes = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtno"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtno")) { 
 main.mostCurrent._textno = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtwarning"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtwarning")) { 
 main.mostCurrent._mtwarning = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtcruiseconnect"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtcruiseconnect")) { 
 main.mostCurrent._mtcruiseconnect = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtdeletelogfile"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtdeletelogfile")) { 
 main.mostCurrent._textdeletefile = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtconfirmdeletelogfile"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtconfirmdeletelogfile")) { 
 main.mostCurrent._textconfirmdeletefile = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtlogfiletobig"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtlogfiletobig")) { 
 main.mostCurrent._textlogfiletobig = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtlogfilepleasedelete"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtlogfilepleasedelete")) { 
 main.mostCurrent._textlogfiledelete = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("littruespeed"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("littruespeed")) { 
 main.mostCurrent._texttruespeed = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtpartno"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtpartno")) { 
 main.mostCurrent._textpartnumber = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtunitid"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtunitid")) { 
 main.mostCurrent._textunitid = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("mtsoftwarerev"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("mtsoftwarerev")) { 
 main.mostCurrent._textsoftwarerev = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu1"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu1")) { 
 main.mostCurrent._menu1 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu2"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu2")) { 
 main.mostCurrent._menu2 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu3"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu3")) { 
 main.mostCurrent._menu3 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu4"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu4")) { 
 main.mostCurrent._menu4 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu5"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu5")) { 
 main.mostCurrent._menu5 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu6"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu6")) { 
 main.mostCurrent._menu6 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("menu7"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("menu7")) { 
 main.mostCurrent._menu7 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("language1"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("language1")) { 
 main.mostCurrent._language1 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("language2"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("language2")) { 
 main.mostCurrent._language2 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("language3"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("language3")) { 
 main.mostCurrent._language3 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("language4"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("language4")) { 
 main.mostCurrent._language4 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("language5"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("language5")) { 
 main.mostCurrent._language5 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("language6"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("language6")) { 
 main.mostCurrent._language6 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("connection1"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("connection1")) { 
 main.mostCurrent._connection1 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
-if ((_languagemap.GetKeyAt(_i)).equals((Object)("connection2"))) { 
+if ((_languagemap.GetKeyAt(_i)).equals("connection2")) { 
 main.mostCurrent._connection2 = BA.ObjectToString(_languagemap.GetValueAt(_i));
  };
  }
@@ -936,13 +935,13 @@ return "";
  */
 public static String  _createdialoglayout() throws Exception{
 // A title bar height of 0 leaves the dialog without a title strip. Corners are rounded by 10 dip.
-main.mostCurrent._dialog._titlebarheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
-main.mostCurrent._dialog._bordercornersradius = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+main.mostCurrent._dialog._titlebarheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(0);
+main.mostCurrent._dialog._bordercornersradius = anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
 main.mostCurrent._dialog._backgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 main.mostCurrent._dialogpanel = main._xui.CreatePanel(processBA,"");
 // No animation (duration 0), placed at 0,0. The panel is 90% of the activity width and 350 dip
 // high.
-main.mostCurrent._dialogpanel.SetLayoutAnimated((int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (350)));
+main.mostCurrent._dialogpanel.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(350));
 // Must come before _dialoginsertdata, because loading the "info" layout is what binds the label
 // fields that it writes to.
 main.mostCurrent._dialogpanel.LoadLayout("info",mostCurrent.activityBA);
@@ -967,11 +966,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("5655376","Truespeed: "+BA.ObjectTo
 // Icon font glyphs for the truespeed state
 if (_truespeed==anywheresoftware.b4a.keywords.Common.True) { 
 // Opaque light green (R155 G255 B152) for the true state, red otherwise.
-main.mostCurrent._labelinfotruespeed.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (155),(int) (255),(int) (152)));
-main.mostCurrent._labelinfotruespeed.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61452))));
+main.mostCurrent._labelinfotruespeed.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,155,255,152));
+main.mostCurrent._labelinfotruespeed.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(61452)));
  }else {
 main.mostCurrent._labelinfotruespeed.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-main.mostCurrent._labelinfotruespeed.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61453))));
+main.mostCurrent._labelinfotruespeed.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(61453)));
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("5655386","",0);
 return "";
@@ -1391,25 +1390,25 @@ return "";
 	 for(int i = 0; i < groupLen;
 		i+=1) 
 	 {
-	 cvw = (ConcreteViewWrapper) cvw.ConvertToWrapper(cvw, (View) group.Get(i));
-	 Object tLabel = (Object) cvw.getObjectOrNull();
+	 cvw = (ConcreteViewWrapper) cvw.ConvertToWrapper(cvw, group.Get(i));
+	 Object tLabel = cvw.getObjectOrNull();
 	 // Children that are not TextViews are skipped, so list positions can differ from child
 	 // indices.
 	 if (tLabel instanceof TextView) {
-	 tabsLabelsList.Add((TextView)cvw.getObject());
+	 tabsLabelsList.Add(cvw.getObject());
 	 }
 	 }
 	 return tabsLabelsList;
 	                                            }   public static String _gethardwareinfo() throws Exception{
-		_reg74h = mostCurrent._recievedtext[(int) (19)];
-		mostCurrent._reg7eh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (29)])),(int) (2));
-		mostCurrent._reg7fh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (30)])),(int) (2));
-		mostCurrent._reg80h = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (31)])),(int) (2));
-		mostCurrent._rega0h = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (63)])),(int) (2));
-		mostCurrent._regc0h = mostCurrent._recievedtext[(int) (95)];
+		_reg74h = mostCurrent._recievedtext[19];
+		mostCurrent._reg7eh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[29])),2);
+		mostCurrent._reg7fh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[30])),2);
+		mostCurrent._reg80h = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[31])),2);
+		mostCurrent._rega0h = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[63])),2);
+		mostCurrent._regc0h = mostCurrent._recievedtext[95];
 		// The two-digit hex strings are joined and read as one base-16 number, e.g. "00"+"00"+"04"+"D2"
 		// gives 0x4d2 = 1234.
-		mostCurrent._partnumber = BA.NumberToString(Bit.ParseInt(mostCurrent._reg7eh+mostCurrent._reg7fh+mostCurrent._reg80h+mostCurrent._rega0h,(int) (16)));
+		mostCurrent._partnumber = BA.NumberToString(Bit.ParseInt(mostCurrent._reg7eh+mostCurrent._reg7fh+mostCurrent._reg80h+mostCurrent._rega0h,16));
 		// Left-pad the part number to four digits
 		if (mostCurrent._partnumber.length()==1) { 
 			mostCurrent._partnumber = "000"+mostCurrent._partnumber;};
@@ -1418,16 +1417,16 @@ return "";
 		if (mostCurrent._partnumber.length()==3) { 
 			mostCurrent._partnumber = "0"+mostCurrent._partnumber;};
 		// Upper nibble holds the unit id, lower nibble the software revision
-		mostCurrent._unitid = BA.NumberToString(Bit.ShiftRight(Bit.And((int) (0xf0),(int)(Double.parseDouble(mostCurrent._reg74h))),(int) (4)));
+		mostCurrent._unitid = BA.NumberToString(Bit.ShiftRight(Bit.And(0xf0,(int)(Double.parseDouble(mostCurrent._reg74h))),4));
 		// With register 0x74 = 0x35, the unit id is 3 and the software revision is 5.
-		mostCurrent._softwarerev = BA.NumberToString(Bit.And((int) (0xf),(int)(Double.parseDouble(mostCurrent._reg74h))));
+		mostCurrent._softwarerev = BA.NumberToString(Bit.And(0xf,(int)(Double.parseDouble(mostCurrent._reg74h))));
 		// Field 95 is prefixed after padding, so only the numeric part is padded to four digits.
-		mostCurrent._partnumber = mostCurrent._recievedtext[(int) (95)]+mostCurrent._partnumber;
-		mostCurrent._firmwarerev = mostCurrent._recievedtext[(int) (238)];
+		mostCurrent._partnumber = mostCurrent._recievedtext[95]+mostCurrent._partnumber;
+		mostCurrent._firmwarerev = mostCurrent._recievedtext[238];
 		// The speed registers are only updated when both bytes are present
-		if (!(mostCurrent._recievedtext[(int) (235)]).equals("") && !(mostCurrent._recievedtext[(int) (236)]).equals("")) { 
-			mostCurrent._reg14ch = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (235)])),(int) (2));
-			mostCurrent._reg14dh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[(int) (236)])),(int) (2));
+		if (!(mostCurrent._recievedtext[235]).equals("") && !(mostCurrent._recievedtext[236]).equals("")) { 
+			mostCurrent._reg14ch = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[235])),2);
+			mostCurrent._reg14dh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[236])),2);
 		};
 		// High byte first, e.g. "01"+"F4" reads as 0x1f4 = 500.
 		String _currentspeedreg = mostCurrent._reg14dh+mostCurrent._reg14ch;
@@ -1435,11 +1434,11 @@ return "";
 		if ((_currentspeedreg).equals("")) { 
 			_currentspeedreg = "0";};
 		// At zero speed, _truespeed and the icon keep their previous state.
-		if (Bit.ParseInt(_currentspeedreg,(int) (16))>Double.parseDouble("0")) { 
+		if (Bit.ParseInt(_currentspeedreg,16)>Double.parseDouble("0")) { 
 			Common.LogImpl("52162718",mostCurrent._myfunctions._hzspeed(mostCurrent.activityBA,_currentspeedreg,false),0);
 			if (Double.parseDouble(mostCurrent._myfunctions._hzspeed(mostCurrent.activityBA,_currentspeedreg,false))>0) { 
 				_truespeed = anywheresoftware.b4a.keywords.Common.True;
-				mostCurrent._labelinputtexttruespeedicon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (155),(int) (255),(int) (152)));
+				mostCurrent._labelinputtexttruespeedicon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,155,255,152));
 				mostCurrent._labelinputtexttruespeedicon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(61452)));
 			}else {
 				_truespeed = anywheresoftware.b4a.keywords.Common.False;
@@ -1935,11 +1934,11 @@ _reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _writer = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 // Holds the old file line by line. The read loop also stores the terminating null, and its index
 // becomes _lastline.
-_readdatalog = new String[(int) (5000)];
+_readdatalog = new String[5000];
 java.util.Arrays.fill(_readdatalog,"");
-_headlinecounter = (int) (0);
-_lastline = (int) (0);
-_logfilesize = (long) (0);
+_headlinecounter = 0;
+_lastline = 0;
+_logfilesize = 0;
 if (true) break;
 
 case 1:
@@ -1966,7 +1965,7 @@ case 6:
 this.state = 7;
 // The skeleton uses the writer's default encoding, while later rewrites use ISO-8859-1. Both read
 // back the same only because the skeleton is plain ASCII.
-_writer.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter._provider._sharedfolder+"/lpas/log/diagnostic","log.html",anywheresoftware.b4a.keywords.Common.False).getObject()));
+_writer.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter._provider._sharedfolder+"/lpas/log/diagnostic","log.html",anywheresoftware.b4a.keywords.Common.False).getObject());
 _writer.WriteLine("<html><head><title>Cruise Diagnostics Log File</title><style Type='text/css'>body, td { font-family: verdana;\tfont-size:12px;}</style></head><body><table>");
 _writer.WriteLine("</table></body></html>");
 _writer.Close();
@@ -1995,14 +1994,14 @@ return;
 
 case 11:
 this.state = 12;
-_headlinecounter = (int) (0);
-_reader.Initialize2((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(mostCurrent._starter._provider._sharedfolder+"/lpas/log/diagnostic","log.html").getObject()),"ISO-8859-1");
+_headlinecounter = 0;
+_reader.Initialize2(anywheresoftware.b4a.keywords.Common.File.OpenInput(mostCurrent._starter._provider._sharedfolder+"/lpas/log/diagnostic","log.html").getObject(),"ISO-8859-1");
 if (true) break;
 
 case 12:
 this.state = 30;
 this.readlimit = 5000;
-_counter = (int) (0) ;
+_counter = 0;
 this.state = 47;
 if (true) break;
 
@@ -2042,7 +2041,7 @@ this.state = 23;
 
 case 23:
 this.state = 24;
-_headlinecounter = (int) (_headlinecounter+1);
+_headlinecounter = _headlinecounter+1;
  if (true) break;
 
 case 24:
@@ -2070,7 +2069,7 @@ this.state = 31;
 _reader.Close();
 // Opening with append False empties log.html. The old lines must already be in _readdatalog and
 // the reader closed before this point.
-_writer.Initialize2((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter._provider._sharedfolder+"/lpas/log/diagnostic","log.html",anywheresoftware.b4a.keywords.Common.False).getObject()),"ISO-8859-1");
+_writer.Initialize2(anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter._provider._sharedfolder+"/lpas/log/diagnostic","log.html",anywheresoftware.b4a.keywords.Common.False).getObject(),"ISO-8859-1");
 _writer.WriteLine("<html><head><title>Cruise Diagnostics Log File</title><style Type='text/css'>body, td {font-family: verdana; font-size:12px;}</style></head><body><table>");
 _writer.WriteLine("<tr><td colspan='2'><b>Hardware data - "+_version+"</b></td></tr>");
 _writer.WriteLine("<tr><td>Date / Time</td><td>"+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" / "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"</td></tr>");
@@ -2165,7 +2164,7 @@ case 42:
 // copy the earlier entries back, without the old header and closing lines
 this.state = 45;
 this.copylimit = _lastline-2;
-_counter = (int) (1) ;
+_counter = 1;
 this.state = 49;
 if (true) break;
 
@@ -2235,7 +2234,7 @@ return;
 
 case 0:
 this.state = 1;
-_buffer = new byte[(int) (0)];
+_buffer = new byte[0];
 _txtsend = "";
 if (true) break;
 
@@ -2254,7 +2253,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mo
 parent._astreams.InitializePrefix(processBA,parent._serial1.getInputStream(),anywheresoftware.b4a.keywords.Common.True,parent._serial1.getOutputStream(),"AStreams");
 parent._connected = anywheresoftware.b4a.keywords.Common.True;
 // The start command goes out one second after the streams are set up; resume continues at case 13.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 13;
 return;
 case 13:
@@ -2358,7 +2357,7 @@ _dialoginsertdata();
 
 case 6:
 this.state = 7;
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(parent.mostCurrent._dialog._showcustom(parent.mostCurrent._dialogpanel,"","","")));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent.mostCurrent._dialog._showcustom(parent.mostCurrent._dialogpanel,"","",""));
 this.state = 11;
 return;
 case 11:
@@ -2469,7 +2468,7 @@ case 10:
 this.state = 19;
 // With no paired devices the limit is -1, the loop is skipped, and an empty list is offered.
 limit = _paireddevices.getSize()-1;
-_i = (int) (0) ;
+_i = 0;
 this.state = 30;
 if (true) break;
 
@@ -2507,7 +2506,7 @@ this.state = 31;
 case 19:
 this.state = 20;
 // -1 preselects no item, and the list may be cancelled.
-anywheresoftware.b4a.keywords.Common.InputListAsync(_l,BA.ObjectToCharSequence(_mtchoosedevice),(int) (-1),processBA,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_l,BA.ObjectToCharSequence(_mtchoosedevice),-1,processBA,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 32;
 return;
@@ -2527,7 +2526,7 @@ this.state = 22;
 case 22:
 this.state = 23;
 // Connect3 with 1 is used for this connection; success or failure arrives in Serial1_Connected.
-parent._serial1.Connect3(processBA,BA.ObjectToString(_paireddevices.Get(_l.Get(_index))),(int) (1));
+parent._serial1.Connect3(processBA,BA.ObjectToString(_paireddevices.Get(_l.Get(_index))),1);
  if (true) break;
 
 case 23:
@@ -2547,15 +2546,15 @@ this.state = 27;
 
 case 27:
 this.state = 28;
-_buffer = new byte[(int) (0)];
+_buffer = new byte[0];
 _txtsend = "";
 _serverip = System.getProperty("diagnostics.unit.address", "192.168.4.1");
-_port = (int) (8880);
+_port = 8880;
 parent._wifi_socket.Initialize("WiFi_Socket");
 // Connect only starts the attempt, with a 5000 ms timeout; the start command is written after a
 // fixed one-second Sleep.
-parent._wifi_socket.Connect(processBA,_serverip,_port,(int) (5000));
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+parent._wifi_socket.Connect(processBA,_serverip,_port,5000);
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 33;
 return;
 case 33:
@@ -2596,7 +2595,7 @@ return;
 
 case 0:
 this.state = 1;
-_buffer = new byte[(int) (0)];
+_buffer = new byte[0];
 _txtsend = "";
 if (true) break;
 
@@ -2613,7 +2612,7 @@ _txtsend = ")";
 _buffer = _txtsend.getBytes("UTF8");
 parent._astreams.Write(_buffer);
 // The 500 ms pause lets the end command go out before the streams are closed.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (500));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,500);
 this.state = 9;
 return;
 case 9:
@@ -2624,7 +2623,7 @@ parent._serial1.Disconnect();
 parent._connected = anywheresoftware.b4a.keywords.Common.False;
 parent.mostCurrent._labelinputcanbusbaudrate.setText(BA.ObjectToCharSequence("0k baud"));
 parent.mostCurrent._labelinputtexttruespeedicon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-parent.mostCurrent._labelinputtexttruespeedicon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00d))));
+parent.mostCurrent._labelinputtexttruespeedicon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr(0xf00d)));
 parent.mostCurrent._partnumber = "";
 parent.mostCurrent._unitid = "";
 parent.mostCurrent._softwarerev = "";

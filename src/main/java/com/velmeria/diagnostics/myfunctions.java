@@ -30,11 +30,11 @@ String _r = "";
  //BA.debugLineNum = 398;BA.debugLine="Sub DecToHex(Dec As Int , size As Int) As String";
  //BA.debugLineNum = 399;BA.debugLine="Dim Bytes() As Byte";
  //BA.debugLineNum = 400;BA.debugLine="Bytes = bc.LongsToBytes(Array As Long(Dec))";
-_bytes = mostCurrent._bc.LongsToBytes(new long[]{(long) (_dec)});
+_bytes = mostCurrent._bc.LongsToBytes(new long[]{_dec});
  //BA.debugLineNum = 401;BA.debugLine="Dim r As String = bc.HexFromBytes(Bytes)";
 _r = mostCurrent._bc.HexFromBytes(_bytes);
  //BA.debugLineNum = 402;BA.debugLine="r = r.SubString(r.Length - size)";
-_r = _r.substring((int) (_r.length()-_size));
+_r = _r.substring(_r.length()-_size);
  //BA.debugLineNum = 403;BA.debugLine="Return r";
 return _r;
  //BA.debugLineNum = 405;BA.debugLine="End Sub";
@@ -45,7 +45,7 @@ return _r;
 public static long  _hextodec(anywheresoftware.b4a.BA _ba,String _hex) throws Exception{
  //BA.debugLineNum = 391;BA.debugLine="Sub HexToDec(hex As String) As Long";
  //BA.debugLineNum = 392;BA.debugLine="Return Bit.ParseInt(hex,16)";
-return anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_hex,(int) (16));
+return anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_hex,16);
  //BA.debugLineNum = 393;BA.debugLine="End Sub";
 }
 /**
@@ -63,14 +63,14 @@ return BA.NumberToString(0);
  //BA.debugLineNum = 363;BA.debugLine="If EC Then";
 if (_ec) { 
  //BA.debugLineNum = 364;BA.debugLine="Dim time As Int = (1/j)/0.000002";
-_time = (int) ((1/(double)(Double.parseDouble(_j)))/(double)0.000002);
+_time = (int) ((1/Double.parseDouble(_j))/0.000002);
  //BA.debugLineNum = 365;BA.debugLine="Log(DecToHex(time,4))";
-anywheresoftware.b4a.keywords.Common.LogImpl("55373962",_dectohex(_ba,_time,(int) (4)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("55373962",_dectohex(_ba,_time,4),0);
  //BA.debugLineNum = 367;BA.debugLine="Return DecToHex(time,4)";
-return _dectohex(_ba,_time,(int) (4));
+return _dectohex(_ba,_time,4);
  }else {
  //BA.debugLineNum = 369;BA.debugLine="Dim max As Double = 1/(HexToDec(j)*0.000002)";
-_max = 1/(double)(_hextodec(_ba,_j)*0.000002);
+_max = 1/(_hextodec(_ba,_j)*0.000002);
  //BA.debugLineNum = 370;BA.debugLine="Return Ceil(max)";
 return BA.NumberToString(anywheresoftware.b4a.keywords.Common.Ceil(_max));
  }
