@@ -325,7 +325,7 @@ rsub.resume(processBA, null);
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Back goes to the dialog first; a true result consumes the key and stops here.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._dialog._close(anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL)) { 
-if (true) return anywheresoftware.b4a.keywords.Common.True;};
+return anywheresoftware.b4a.keywords.Common.True;};
 // Back hides the settings view if it is showing; otherwise the key is not consumed
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._scrollviewsettings.getVisible()) { 
 mostCurrent._scrollviewsettings.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -348,7 +348,7 @@ String _data = "";
 int _i = 0;
 int _y = 0;
 int _offsetvalue = 0;
-int _serialdatalenght = 0;
+int _markerindex = 0;
 // ISO-8859-1 maps every byte 0–255 to exactly one char, so Asc below gives the unsigned byte
 // value; a byte 0xFF becomes char 255 and then the text "255".
 _data = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"ISO-8859-1");
@@ -416,11 +416,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("5393269","LPS data"+BA.NumberToStr
 // chars; until then the data keeps piling up.
 if (_debugstr.length()>200) { 
 if (_debugstr.indexOf("00125")<100) { 
-_serialdatalenght = _debugstr.indexOf("00125");
+_markerindex = _debugstr.indexOf("00125");
 {
 // The limit keeps i + offsetvalue inside recievedlist and i at or below 100.
 final int limit = Math.min(100, mostCurrent._recievedlist.getSize()-1-_offsetvalue);
-_i = _serialdatalenght ;
+_i = _markerindex;
 for (; _i <= limit; _i++) {
 mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get(_i+_offsetvalue));
 anywheresoftware.b4a.keywords.Common.LogImpl("5393273",mostCurrent._recievedtext[_i],0);
@@ -440,10 +440,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("5393284","LPS data"+BA.NumberToStr
 // Same scheme as above, but this waits for more than 401 chars and copies up to index 300.
 if (_debugstr.length()>401) { 
 if (_debugstr.indexOf("01144")<100) { 
-_serialdatalenght = _debugstr.indexOf("01144");
+_markerindex = _debugstr.indexOf("01144");
 {
 final int limit = Math.min(300, mostCurrent._recievedlist.getSize()-1-_offsetvalue);
-_i = _serialdatalenght ;
+_i = _markerindex;
 for (; _i <= limit; _i++) {
 mostCurrent._recievedtext[_i] = BA.ObjectToString(mostCurrent._recievedlist.Get(_i+_offsetvalue));
 anywheresoftware.b4a.keywords.Common.LogImpl("5393288",mostCurrent._recievedtext[_i],0);
@@ -1399,7 +1399,8 @@ return "";
 	 }
 	 }
 	 return tabsLabelsList;
-	                                            }   public static String _gethardwareinfo() throws Exception{
+	}
+	public static String _gethardwareinfo() throws Exception{
 		_reg74h = mostCurrent._recievedtext[19];
 		mostCurrent._reg7eh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[29])),2);
 		mostCurrent._reg7fh = mostCurrent._myfunctions._dectohex(mostCurrent.activityBA,(int)(Double.parseDouble(mostCurrent._recievedtext[30])),2);
